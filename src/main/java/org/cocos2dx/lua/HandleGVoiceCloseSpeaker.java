@@ -11,7 +11,7 @@ class HandleGVoiceCloseSpeaker implements IHandler {
 		// The engine's int result goes back to the script unchanged, as a decimal string.
 		int ret = sVoiceEngine.CloseSpeaker();
 	
-		Log.d("bg_gvoice", "CloseMic   :" + ret);	
+		Log.d("bg_gvoice", "CloseSpeaker   :" + ret);	
     	String retStr = String.valueOf(ret);
 
     	return retStr;

@@ -12,7 +12,7 @@ class HandleGVoiceQuitRoom  implements IHandler {
 		// string.
 		int ret = GCloudVoiceEngine.getInstance().QuitRoom(roomName, 5000);
 		
-		Log.d("bg_gvoice", "QuickTeamRoom  " + roomName + " :" + ret);
+		Log.d("bg_gvoice", "QuitRoom  " + roomName + " :" + ret);
 
 		String retStr = String.valueOf(ret);
 		
