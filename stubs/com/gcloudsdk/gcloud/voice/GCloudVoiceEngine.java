@@ -99,19 +99,19 @@ public class GCloudVoiceEngine {
 	}
 
 	public int QuitRoom(final String roomName, int msTimeout) {
-		int ret = roomCode();
-		if (ret == 0 && !rooms.contains(roomName)) {
-			ret = ERROR_NOT_IN_ROOM;
+		if (!inited) {
+			return ERROR_NOT_INIT;
 		}
-		if (ret == 0) {
-			completions.add(() -> {
-				rooms.remove(roomName);
-				if (notify != null) {
-					notify.OnQuitRoom(0, roomName);
-				}
-			});
+		if (!rooms.contains(roomName)) {
+			return ERROR_NOT_IN_ROOM;
 		}
-		return ret;
+		completions.add(() -> {
+			rooms.remove(roomName);
+			if (notify != null) {
+				notify.OnQuitRoom(0, roomName);
+			}
+		});
+		return 0;
 	}
 
 	public int OpenMic() {
