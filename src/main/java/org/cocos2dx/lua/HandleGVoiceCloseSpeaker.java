@@ -7,13 +7,10 @@ import com.gcloudsdk.gcloud.voice.GCloudVoiceEngine;
 class HandleGVoiceCloseSpeaker implements IHandler {
 	@Override
 	public String handle(AppInterface appInterface, String funName, String params, String callback) throws Exception {
-		GCloudVoiceEngine sVoiceEngine = GCloudVoiceEngine.getInstance();
 		// The engine's int result goes back to the script unchanged, as a decimal string.
-		int ret = sVoiceEngine.CloseSpeaker();
+		int ret = GCloudVoiceEngine.getInstance().CloseSpeaker();
 	
 		Log.d("bg_gvoice", "CloseSpeaker   :" + ret);	
-    	String retStr = String.valueOf(ret);
-
-    	return retStr;
+    	return String.valueOf(ret);
 	}
 }

@@ -13,7 +13,6 @@ class HandleGVoiceJoinRoom implements IHandler {
 		int ret = GCloudVoiceEngine.getInstance().JoinTeamRoom(roomName, 5000);
 		Log.d("bg_gvoice", "JoinTeamRoom  " + roomName + " :" + ret);
 
-		String retStr = String.valueOf(ret);		
-    	return retStr;
+		return String.valueOf(ret);
 	}
 }

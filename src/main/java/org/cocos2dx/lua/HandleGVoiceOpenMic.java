@@ -10,7 +10,6 @@ import com.gcloudsdk.gcloud.voice.GCloudVoiceEngine;
 class HandleGVoiceOpenMic implements IHandler {
 	@Override
 	public String handle(AppInterface appInterface, String funName, String params, String callback) throws Exception {
-		GCloudVoiceEngine sVoiceEngine = GCloudVoiceEngine.getInstance();
 		// Stays -1 whenever OpenMic is not reached: a permission is missing or the check threw.
 		int ret  = -1;
 		try {
@@ -18,7 +17,7 @@ class HandleGVoiceOpenMic implements IHandler {
 			// closed until the script calls again.
 			if ((ActivityCompat.checkSelfPermission(appInterface._activity, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED) &&
 					(ActivityCompat.checkSelfPermission(appInterface._activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)){
-				ret = sVoiceEngine.OpenMic();
+				ret = GCloudVoiceEngine.getInstance().OpenMic();
 			} else {
 				// Request code 8888; OpenSpeaker uses 8887, so the two requests stay distinct.
 				ActivityCompat.requestPermissions(appInterface._activity, new String[]{Manifest.permission.MODIFY_AUDIO_SETTINGS,  Manifest.permission.RECORD_AUDIO},8888);
@@ -28,8 +27,6 @@ class HandleGVoiceOpenMic implements IHandler {
 		}
 		
 		Log.d("bg_gvoice", "OpenMic   :" + ret);	
-    	String retStr = String.valueOf(ret);
-
-    	return retStr;
+    	return String.valueOf(ret);
 	}
 }

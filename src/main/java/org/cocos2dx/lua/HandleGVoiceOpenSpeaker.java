@@ -10,7 +10,6 @@ import com.gcloudsdk.gcloud.voice.GCloudVoiceEngine;
 class HandleGVoiceOpenSpeaker  implements IHandler {
 	@Override
 	public String handle(AppInterface appInterface, String funName, String params, String callback) throws Exception {
-		GCloudVoiceEngine sVoiceEngine = GCloudVoiceEngine.getInstance();
 		// Stays -1 whenever OpenSpeaker is not reached: a permission is missing or the check
 		// threw.
 		int ret  = -1;
@@ -19,7 +18,7 @@ class HandleGVoiceOpenSpeaker  implements IHandler {
 			// they are granted later, the script must call again.
 			if ((ActivityCompat.checkSelfPermission(appInterface._activity, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED) &&
 					(ActivityCompat.checkSelfPermission(appInterface._activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)){
-				 ret = sVoiceEngine.OpenSpeaker();
+				 ret = GCloudVoiceEngine.getInstance().OpenSpeaker();
 			} else {
 				// Request code 8887; OpenMic uses 8888, so the two requests stay distinct.
 				ActivityCompat.requestPermissions(appInterface._activity, new String[]{Manifest.permission.MODIFY_AUDIO_SETTINGS,  Manifest.permission.RECORD_AUDIO},8887);
@@ -29,8 +28,6 @@ class HandleGVoiceOpenSpeaker  implements IHandler {
 		}
 		
 		Log.d("bg_gvoice", "OpenSpeaker   :" + ret);	
-    	String retStr = String.valueOf(ret);
-
-    	return retStr;
+    	return String.valueOf(ret);
 	}
 }

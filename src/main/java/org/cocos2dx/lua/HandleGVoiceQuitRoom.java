@@ -14,8 +14,6 @@ class HandleGVoiceQuitRoom  implements IHandler {
 		
 		Log.d("bg_gvoice", "QuitRoom  " + roomName + " :" + ret);
 
-		String retStr = String.valueOf(ret);
-		
-    	return retStr;
+		return String.valueOf(ret);
 	}
 }
